@@ -1,0 +1,8 @@
+package silver.core;
+
+/**
+ * A node that carries the annotation fst.
+ */
+public interface Afst {
+	Object getAnno_silver_core_fst();
+}
