@@ -341,7 +341,7 @@ public final  NodeFactory<NParseResult> getChild_parseF()  { NodeFactory<NParseR
     PparseOnlyTest.synthesizedAttributes[Init.silver_testing_pass__ON__silver_testing_Test] = new common.Lazy() {
       public final Object eval(final common.DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
-        return ((silver.core.NEither)(((silver.core.NIOVal)context.localAsIs(Init.silver_testing_ParsingTests_sv_52_8_msg__ON__silver_testing_parseOnlyTest)).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal))).synthesized(silver.core.Init.silver_core_isLeft__ON__silver_core_Either);
+        return ((silver.core.NEither)(((silver.core.NIOVal)context.localAsIs(Init.silver_testing_ParsingTests_sv_52_8_msg__ON__silver_testing_parseOnlyTest)).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal))).synthesized(silver.core.Init.silver_core_isRight__ON__silver_core_Either);
       }
       public final silver.core.NLocation getSourceLocation() { return new silver.core.Ploc(new common.StringCatter("../grammars/silver/testing/ParsingTests.sv"), 54, 2, 54, 30, 1639, 1667);}
     };
