@@ -30,7 +30,7 @@ public class Isilver_core_Apply_silver_core_EitherT_a0_a1 implements CApply {
 	/**
 	 * A Left ends the chain: the function runs only on a Right's value.
 	 */
-	NEitherT bind(final OriginContext originCtx, final Object action, final NodeFactory<?> function) {
+	NEitherT bind(final OriginContext originCtx, final Object action, final Object function) {
 		final Object run = ((NEitherT) Util.demand(action)).synthesized(Init.silver_core_run__ON__silver_core_EitherT);
 		return new PeitherT(inner.getMember_bind().invoke(originCtx, new Object[] {run, new Lambda(1, (ctx, result) -> {
 			final NEither either = (NEither) Util.demand(result[0]);

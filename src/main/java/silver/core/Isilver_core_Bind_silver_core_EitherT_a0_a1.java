@@ -12,6 +12,6 @@ public final class Isilver_core_Bind_silver_core_EitherT_a0_a1 extends Isilver_c
 	}
 
 	public NodeFactory<?> getMember_bind() {
-		return new Lambda(2, (originCtx, args) -> bind(originCtx, args[0], (NodeFactory<?>) args[1]));
+		return new Lambda(2, (originCtx, args) -> bind(originCtx, args[0], args[1]));
 	}
 }
