@@ -31,7 +31,7 @@ public abstract class Node implements Serializable {
 	}
 
 	public DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inhs, final DecoratedNode fwdParent, final boolean prodFwrd) {
-		return new DecoratedNode(this, inhs, parent);
+		return decorate(parent, inhs, (Lazy) null);
 	}
 
 	/**

@@ -1,7 +1,11 @@
 package silver.core;
 
 import common.AppTypeRep;
+import java.util.function.Function;
+
 import common.BaseTypeRep;
+import common.DecoratedNode;
+import common.Lazy;
 import common.Node;
 import common.TypeRep;
 
@@ -32,6 +36,17 @@ public abstract class NIO extends Node {
 	@Override
 	public final String getNameOfSynAttr(final int index) {
 		return "silver:core:ioOut";
+	}
+
+	/**
+	 * The ioOut equation of a step: the token is read first, so the step runs only after the action
+	 * it follows.
+	 */
+	static Lazy afterToken(final Function<DecoratedNode, Object> step) {
+		return context -> {
+			final Object token = context.inherited(Init.silver_core_ioIn__ON__silver_core_IO);
+			return new PioVal(token, step.apply(context));
+		};
 	}
 
 	/**

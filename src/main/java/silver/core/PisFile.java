@@ -45,10 +45,6 @@ public final class PisFile extends NIO {
 
 	@Override
 	public Lazy getSynthesized(final int index) {
-		return context -> {
-			final Object token = context.inherited(Init.silver_core_ioIn__ON__silver_core_IO);
-			final File file = new File(context.childAsIs(0).toString());
-			return new PioVal(token, file.isFile());
-		};
+		return afterToken(context -> new File(context.childAsIs(0).toString()).isFile());
 	}
 }

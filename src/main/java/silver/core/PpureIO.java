@@ -43,6 +43,6 @@ public final class PpureIO extends NIO {
 
 	@Override
 	public Lazy getSynthesized(final int index) {
-		return context -> new PioVal(context.inherited(Init.silver_core_ioIn__ON__silver_core_IO), context.childAsIsLazy(0));
+		return afterToken(context -> context.childAsIsLazy(0));
 	}
 }

@@ -49,11 +49,7 @@ public final class PreadFile extends NIO {
 
 	@Override
 	public Lazy getSynthesized(final int index) {
-		return context -> {
-			final Object token = context.inherited(Init.silver_core_ioIn__ON__silver_core_IO);
-			final File file = new File(context.childAsIs(0).toString());
-			return new PioVal(token, read(file));
-		};
+		return afterToken(context -> read(new File(context.childAsIs(0).toString())));
 	}
 
 	private static StringCatter read(final File file) {
