@@ -1,8 +1,8 @@
 package silver.core;
 
-import common.AppTypeRep;
 import java.util.function.Function;
 
+import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.DecoratedNode;
 import common.Lazy;
