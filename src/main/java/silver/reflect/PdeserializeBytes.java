@@ -141,7 +141,7 @@ public final class PdeserializeBytes extends FunctionNode {
 		try {	
 			// The result type comes from the caller's context, not the bytes; any failure,
 			// including a wrong cast, is rethrown as a TraceException naming this function.
-			return (NEither) Reflection.nativeDeserialize(context, (byte[])Util.demand(c_x));
+			return Reflection.nativeDeserialize(context, (byte[])Util.demand(c_x));
 
 		} catch (Throwable __t) {
 			throw new TraceException("Error while evaluating function silver:reflect:deserializeBytes", __t);

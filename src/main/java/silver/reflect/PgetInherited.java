@@ -158,7 +158,7 @@ public final class PgetInherited extends FunctionNode {
 		try {
 			// The name is flattened to a plain String before lookup; errors from demand, casting
 			// or lookup are all wrapped in a TraceException.
-			return (NEither) Reflection.getInherited(context, (DecoratedNode)Util.demand(c_x), ((StringCatter)Util.demand(c_attr)).toString());
+			return Reflection.getInherited(context, (DecoratedNode)Util.demand(c_x), ((StringCatter)Util.demand(c_attr)).toString());
 
 		} catch (Throwable __t) {
 			throw new TraceException("Error while evaluating function silver:reflect:getInherited", __t);

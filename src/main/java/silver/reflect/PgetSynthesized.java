@@ -45,7 +45,7 @@ public final class PgetSynthesized extends FunctionNode {
 	 * checking is left to Reflection.
 	 */
 	public final Object getChild_x() {
-		final Object tmp = (Object) (Util.demand(child_x));
+		final Object tmp = Util.demand(child_x);
 		child_x = tmp;
 		return tmp;
 	}
@@ -155,7 +155,7 @@ public final class PgetSynthesized extends FunctionNode {
 		try {
 			// The attribute name is turned into a String first; any failure is wrapped in a
 			// TraceException naming this function.
-			return (NEither) Reflection.getSynthesized(context, (Object)Util.demand(c_x), ((StringCatter)Util.demand(c_attr)).toString());
+			return Reflection.getSynthesized(context, Util.demand(c_x), ((StringCatter)Util.demand(c_attr)).toString());
 
 		} catch (Throwable __t) {
 			throw new TraceException("Error while evaluating function silver:reflect:getSynthesized", __t);

@@ -38,7 +38,7 @@ public final class PnativeToString extends FunctionNode {
 	 * once.
 	 */
 	public final Object getChild_x() {
-		final Object tmp = (Object) (Util.demand(child_x));
+		final Object tmp = Util.demand(child_x);
 		child_x = tmp;
 		return tmp;
 	}

@@ -39,7 +39,7 @@ public final class Preflect extends FunctionNode {
 	 * Forces the child and caches the forced value for later calls.
 	 */
 	public final Object getChild_x() {
-		final Object tmp = (Object) (Util.demand(child_x));
+		final Object tmp = Util.demand(child_x);
 		child_x = tmp;
 		return tmp;
 	}
@@ -135,7 +135,7 @@ public final class Preflect extends FunctionNode {
 		try {
 			// When an origin context is present its rules are passed as a list; a null context
 			// passes null rules instead of failing. Errors are wrapped in a TraceException.
-			return (NAST) Reflection.reflect(((originCtx != null) ? ((originCtx.rulesAsSilverList())) : (null)), (Object)Util.demand(c_x));
+			return Reflection.reflect(((originCtx != null) ? ((originCtx.rulesAsSilverList())) : (null)), Util.demand(c_x));
 
 		} catch (Throwable __t) {
 			throw new TraceException("Error while evaluating function silver:reflect:reflect", __t);

@@ -443,7 +443,7 @@ public final  NodeFactory<NParseResult> getChild_parseF()  { NodeFactory<NParseR
   public static final class Factory extends common.NodeFactory<NTest> {
     public final NTest invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
       // Always builds a non-unique node. Annotations and the origin context are not used.
-      return new PparseOnlyTest(false, (Object)children[0], (Object)children[1]);
+      return new PparseOnlyTest(false, children[0], children[1]);
     }
     public final AppTypeRep getType() {
       VarTypeRep freshTypeVar_1337 = new VarTypeRep();

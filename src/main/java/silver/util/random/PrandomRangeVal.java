@@ -80,13 +80,13 @@ public final class PrandomRangeVal extends NRandomVal
   public final Object getChild_min() {
     // Forces the child and writes the result back, so later reads skip re-evaluation. getChildLazy
     // then returns the forced value, not the original thunk.
-    final Object result = (Object)Util.demand(this.child_min);
+    final Object result = Util.demand(this.child_min);
     this.child_min = result;
     return result;
   }
 
   public final Object getChild_max() {
-    final Object result = (Object)Util.demand(this.child_max);
+    final Object result = Util.demand(this.child_max);
     this.child_max = result;
     return result;
   }
