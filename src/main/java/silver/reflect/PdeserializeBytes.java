@@ -136,12 +136,12 @@ public final class PdeserializeBytes extends FunctionNode {
 	}
 
 	public static NEither 
-		invoke(OriginContext originCtx, TypeRep context, Object c_x) {
+		invoke(OriginContext originCtx, TypeRep typeRep, Object c_x) {
 
 		try {	
 			// The result type comes from the caller's context, not the bytes; any failure,
 			// including a wrong cast, is rethrown as a TraceException naming this function.
-			return Reflection.nativeDeserialize(context, (byte[])Util.demand(c_x));
+			return Reflection.nativeDeserialize(typeRep, (byte[])Util.demand(c_x));
 
 		} catch (Throwable __t) {
 			throw new TraceException("Error while evaluating function silver:reflect:deserializeBytes", __t);

@@ -153,12 +153,12 @@ public final class PgetInherited extends FunctionNode {
 	}
 
 	public static NEither 
-		invoke(OriginContext originCtx, TypeRep context, Object c_x, Object c_attr) {
+		invoke(OriginContext originCtx, TypeRep typeRep, Object c_x, Object c_attr) {
 
 		try {
 			// The name is flattened to a plain String before lookup; errors from demand, casting
 			// or lookup are all wrapped in a TraceException.
-			return Reflection.getInherited(context, (DecoratedNode)Util.demand(c_x), ((StringCatter)Util.demand(c_attr)).toString());
+			return Reflection.getInherited(typeRep, (DecoratedNode)Util.demand(c_x), ((StringCatter)Util.demand(c_attr)).toString());
 
 		} catch (Throwable __t) {
 			throw new TraceException("Error while evaluating function silver:reflect:getInherited", __t);

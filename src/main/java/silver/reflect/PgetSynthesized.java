@@ -150,12 +150,12 @@ public final class PgetSynthesized extends FunctionNode {
 	}
 
 	public static NEither 
-		invoke(OriginContext originCtx, TypeRep context, Object c_x, Object c_attr) {
+		invoke(OriginContext originCtx, TypeRep typeRep, Object c_x, Object c_attr) {
 
 		try {
 			// The attribute name is turned into a String first; any failure is wrapped in a
 			// TraceException naming this function.
-			return Reflection.getSynthesized(context, Util.demand(c_x), ((StringCatter)Util.demand(c_attr)).toString());
+			return Reflection.getSynthesized(typeRep, Util.demand(c_x), ((StringCatter)Util.demand(c_attr)).toString());
 
 		} catch (Throwable __t) {
 			throw new TraceException("Error while evaluating function silver:reflect:getSynthesized", __t);
