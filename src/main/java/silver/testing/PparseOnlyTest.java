@@ -420,7 +420,6 @@ public final  NodeFactory<NParseResult> getChild_parseF()  { NodeFactory<NParseR
       int prod_istmp = 0;
       Object childPtr_fn = children[prod_istmp++];
       Object childPtr_parseF = children[prod_istmp++];
-      prod_istmp = 0;
       return new PparseOnlyTest(childPtr_fn, childPtr_parseF);
     }
 

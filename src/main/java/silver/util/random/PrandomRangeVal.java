@@ -335,7 +335,6 @@ public final class PrandomRangeVal extends NRandomVal
       ++counter;
       Object c_max = children[counter];
       ++counter;
-      counter = 0;
       throw new common.exceptions.SilverError("Can't construct production " + this.getName() + " because context silver:util:random:RandomRange a cannot be resolved at runtime");
     }
 

@@ -254,8 +254,6 @@ public final class PrandomVal extends NRandomVal
      * Always throws. The contents of the arrays are never examined.
      */
     public PrandomVal constructDirect(final Object[] children, final Object[] annos) {
-      int counter = 0;
-      counter = 0;
       throw new common.exceptions.SilverError("Can't construct production " + this.getName() + " because context silver:util:random:Random a cannot be resolved at runtime");
     }
 
