@@ -22,7 +22,8 @@ public final class PparseOnlyTest extends NTest {
    * Names and i_fn/i_parseF indices must stay in the same order as the switch cases and the reify
    * argument order.
    */
-  public static final int i_parseF = 1; public static final String[] childNames = new String[] {"fn", "parseF",};
+  public static final int i_parseF = 1;
+  public static final String[] childNames = new String[] {"fn", "parseF",};
   public static final String[] childTypes = new String[] {
     null,
     null,
@@ -51,7 +52,6 @@ public final class PparseOnlyTest extends NTest {
    */
   public static final int[] childInhContextTypeVars = {-1, -1};
   public static final int[] localInhContextTypeVars = new int[num_local_attrs];
-;
   private Object child_fn;
   private Object child_parseF;
 
@@ -137,10 +137,11 @@ public final  NodeFactory<NParseResult> getChild_parseF()  { NodeFactory<NParseR
   public final int getNumberOfChildren() { return  2;}
   public  common.Lazy getSynthesized(final int index) { return  PparseOnlyTest.synthesizedAttributes[index];}
   public  common.Lazy[] getLocalInheritedAttributes(final int prodOccursInhIndex) { return  PparseOnlyTest.localInheritedAttributes[prodOccursInhIndex];}
+  public  common.Lazy[] getChildInheritedAttributes(final int childIndex) { return  PparseOnlyTest.childInheritedAttributes[childIndex];}
   /**
    * Undecorating returns this node itself, since it holds no decorated state of its own.
    */
-  public  common.Lazy[] getChildInheritedAttributes(final int childIndex) { return  PparseOnlyTest.childInheritedAttributes[childIndex];}  public  common.Node evalUndecorate(final common.DecoratedNode context) {   return  this;}
+  public  common.Node evalUndecorate(final common.DecoratedNode context) {   return  this;}
  
   /**
    * This production never forwards, so evalForward is reached only on an internal error.
@@ -171,8 +172,7 @@ public final  NodeFactory<NParseResult> getChild_parseF()  { NodeFactory<NParseR
       // at parseF.
       throw new TraceException("While constructing type of child 'parseF' of production 'silver:testing:parseOnlyTest'", e);
     }
-    return        new BaseTypeRep("silver:testing:Test")
-;
+    return new BaseTypeRep("silver:testing:Test");
   }
   
   static void initProductionAttributeDefinitions() {
