@@ -130,13 +130,13 @@ public final class PnativeToString extends FunctionNode {
 
 	public static StringCatter 
 		invoke(OriginContext originCtx, Object c_x) {
-try {
-		// A null forced value makes toString throw, which is wrapped in a TraceException like any
-		// other failure.
-		return new StringCatter(Util.demand(c_x).toString());
-} catch (Throwable __t) {
-		throw new TraceException("Error while evaluating function silver:reflect:nativeToString", __t);
-}
+		try {
+			// A null forced value makes toString throw, which is wrapped in a TraceException like any
+			// other failure.
+			return new StringCatter(Util.demand(c_x).toString());
+		} catch (Throwable __t) {
+			throw new TraceException("Error while evaluating function silver:reflect:nativeToString", __t);
+		}
 	}
 
 	/**
