@@ -85,9 +85,9 @@ public final  NodeFactory<NParseResult> getChild_parseF()  { NodeFactory<NParseR
   }
   public  String getNameOfChild(final int index)  {
     switch(index) {
-      case 0:
+      case i_fn:
         return "fn";
-      case 1:
+      case i_parseF:
         return "parseF";
     }
     return null;
@@ -97,18 +97,18 @@ public final  NodeFactory<NParseResult> getChild_parseF()  { NodeFactory<NParseR
    */
   public  boolean isChildDecorable(final int index)  {
     switch(index) {
-      case 0:
+      case i_fn:
         return false;
-      case 1:
+      case i_parseF:
         return false;
     }
     return false;
   }
   public  Object getChild(final int index)  {
     switch(index) {
-      case 0:
+      case i_fn:
         return getChild_fn();
-      case 1:
+      case i_parseF:
         return getChild_parseF();
     }
     return null;
@@ -119,9 +119,9 @@ public final  NodeFactory<NParseResult> getChild_parseF()  { NodeFactory<NParseR
    */
   public  Object getChildLazy(final int index)  {
     switch(index) {
-      case 0:
+      case i_fn:
         return child_fn;
-      case 1:
+      case i_parseF:
         return child_parseF;
     }
     return null;

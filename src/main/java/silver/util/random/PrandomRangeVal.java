@@ -109,8 +109,8 @@ public final class PrandomRangeVal extends NRandomVal
    */
   public boolean isChildDecorable(final int i) {
     switch(i) {
-      case 0: return false;
-      case 1: return false;
+      case i_min: return false;
+      case i_max: return false;
       default: return false;
     }
   }
@@ -120,16 +120,16 @@ public final class PrandomRangeVal extends NRandomVal
    */
   public Object getChild(final int i) {
     switch(i) {
-      case 0: return this.getChild_min();
-      case 1: return this.getChild_max();
+      case i_min: return this.getChild_min();
+      case i_max: return this.getChild_max();
       default: return null;
     }
   }
 
   public Object getChildLazy(final int i) {
     switch(i) {
-      case 0: return this.child_min;
-      case 1: return this.child_max;
+      case i_min: return this.child_min;
+      case i_max: return this.child_max;
       default: return null;
     }
   }
